@@ -267,7 +267,7 @@ public class FullImage extends Activity {
 			public void onClick(View v) {
 				// Page 0 is never reached by moving forward; only the left button leads to it.
 				currentPage++;
-				if(currentPage==14)
+				if(currentPage==13)
 				{
 					currentPage=1;
 				}
