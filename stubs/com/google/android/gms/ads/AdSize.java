@@ -2,15 +2,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for the Google Mobile Ads banner size: it keeps the asked width in dp. */
+/** Stand-in for the Google Mobile Ads banner size. No ad server is reached, so nothing is sized. */
 public class AdSize {
-	private final int width;
-
-	private AdSize(int width) {
-		this.width = width;
-	}
-
 	public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-		return new AdSize(width);
+		return new AdSize();
 	}
 }
