@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -108,6 +109,9 @@ public class FullImage extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+	    if (fullPath == null) {
+	        Toast.makeText(getBaseContext(), "Could not open this page.", Toast.LENGTH_SHORT).show();
+	    }
 	    // max-width 100% scales the image down to the viewport width while height:auto keeps its
 	    // aspect ratio.
 	    String html = "<html><head>" +
