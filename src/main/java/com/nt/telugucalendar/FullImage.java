@@ -209,10 +209,10 @@ public class FullImage extends Activity {
 			uiApplication.fullScreenAd.show();
 		}
         context = this;
-		imageView = (ImageView) findViewById(R.id.imageView1);
-		rightButton = (ImageButton)findViewById(R.id.rightButton);
-		leftButton = (ImageButton)findViewById(R.id.leftButton);
-		webView = (WebView)findViewById(R.id.myWebView);
+		imageView = findViewById(R.id.imageView1);
+		rightButton = findViewById(R.id.rightButton);
+		leftButton = findViewById(R.id.leftButton);
+		webView = findViewById(R.id.myWebView);
 
 		// The ads SDK is initialized before the banner is created and loaded. The banner request
 		// does not wait for the completion callback.

@@ -77,7 +77,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 			exitDialog.show();
 	    	for(int i=0;i<idsExitButtons.length;i++)
 	    	{
-	    		Button exitButon = (Button)exitDialog.findViewById(idsExitButtons[i]);
+	    		Button exitButon = exitDialog.findViewById(idsExitButtons[i]);
 				exitButon.setOnClickListener(this);
 	    	}
 	    	
@@ -149,11 +149,11 @@ public class HomeActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         
-        firstButton = (Button)findViewById(R.id.button1);
-        secondButton = (Button)findViewById(R.id.button2);
-        thirdButton = (Button)findViewById(R.id.button3);
-        fourthButton = (Button)findViewById(R.id.button4);
-        TextView dateView = (TextView) findViewById(R.id.date);
+        firstButton = findViewById(R.id.button1);
+        secondButton = findViewById(R.id.button2);
+        thirdButton = findViewById(R.id.button3);
+        fourthButton = findViewById(R.id.button4);
+        TextView dateView = findViewById(R.id.date);
         CharSequence sysDate = DateFormat.format("MMM d, yyyy ", new Date().getTime());
         dateView.setText("Today : "+sysDate);
         firstButton.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
 			dialog.show();
 	    	for(int i=0;i<idsExitButtons.length;i++)
 	    	{
-	    		Button exitButon = (Button)dialog.findViewById(idsExitButtons[i]);
+	    		Button exitButon = dialog.findViewById(idsExitButtons[i]);
 				exitButon.setOnClickListener(this);
 	    	}
 	    	
@@ -141,7 +141,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_home_mnths);
-        gridView = (GridView)findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // Grid position 0..11 matches monthNames order, so the adapter and this array must stay in
         // step.
         gridView.setAdapter(new MonthAdapter(HomeActivityMnths.this,monthNames));
