@@ -180,7 +180,7 @@ public class FullImage extends Activity {
 	 * Shows the full-screen ad only if it has finished loading. Otherwise it does nothing apart
 	 * from logging.
 	 */
-	public void restoreState() {
+	public void showFullScreenAdIfReady() {
 		if(uiApplication.fullScreenAd.isReady()) {
 			uiApplication.fullScreenAd.show();
 		}
@@ -232,16 +232,16 @@ public class FullImage extends Activity {
 		Calendar calendar = Calendar.getInstance();
 	    // Calendar.MONTH is 0-based, so adding 1 maps January (0) to page 1 and December (11) to
 	    // page 12. Only December 2021 maps to page 0.
-	    int currentMnth = calendar.get(Calendar.MONTH);
+	    int currentMonth = calendar.get(Calendar.MONTH);
 	    int currentYear = calendar.get(Calendar.YEAR);
 	    // December 2021 has its own image at index 0
-	    currentMnth = (currentYear==2021&&(currentMnth==11))?0:currentMnth+1;
+	    currentMonth = (currentYear==2021&&(currentMonth==11))?0:currentMonth+1;
 	    // Any value outside 0..12 falls back to page 12.
-	    if(currentMnth>12||currentMnth<0)
+	    if(currentMonth>12||currentMonth<0)
 	    {
-	    	currentMnth = 12;
+	    	currentMonth = 12;
 	    }
-	    currentPage = currentMnth;
+	    currentPage = currentMonth;
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);

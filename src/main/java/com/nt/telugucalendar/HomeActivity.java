@@ -77,8 +77,8 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 			exitDialog.show();
 	    	for(int i=0;i<idsExitButtons.length;i++)
 	    	{
-	    		Button exitButon = exitDialog.findViewById(idsExitButtons[i]);
-				exitButon.setOnClickListener(this);
+	    		Button exitButton = exitDialog.findViewById(idsExitButtons[i]);
+				exitButton.setOnClickListener(this);
 	    	}
 	    	
 	        Window window = exitDialog.getWindow();

@@ -77,8 +77,8 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
 			dialog.show();
 	    	for(int i=0;i<idsExitButtons.length;i++)
 	    	{
-	    		Button exitButon = dialog.findViewById(idsExitButtons[i]);
-				exitButon.setOnClickListener(this);
+	    		Button exitButton = dialog.findViewById(idsExitButtons[i]);
+				exitButton.setOnClickListener(this);
 	    	}
 	    	
 	        Window window = dialog.getWindow();
