@@ -235,7 +235,7 @@ public class FullImage extends Activity {
 	    int currentMonth = calendar.get(Calendar.MONTH);
 	    int currentYear = calendar.get(Calendar.YEAR);
 	    // December 2021 has its own image at index 0
-	    currentMonth = (currentYear==2021&&(currentMonth==11))?0:currentMonth+1;
+	    currentMonth = (currentYear==2021&&(currentMonth==Calendar.DECEMBER))?0:currentMonth+1;
 	    // Any value outside 0..12 falls back to page 12.
 	    if(currentMonth>12||currentMonth<0)
 	    {
@@ -252,10 +252,10 @@ public class FullImage extends Activity {
 	   leftButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				// Going back from page 0 wraps to page 12: it is set to 13 and then decremented.
+				// Going back from page 0 wraps to page 12: it is set to fileNames.length, then decremented.
 				if(currentPage==0)
 	            {
-	                currentPage=13;
+	                currentPage=fileNames.length;
 	            }
 				currentPage--;
 				if(uiApplication.fullScreenAd.isReady()) {
@@ -271,7 +271,7 @@ public class FullImage extends Activity {
 			public void onClick(View v) {
 				// Page 0 is never reached by moving forward; only the left button leads to it.
 				currentPage++;
-				if(currentPage==13)
+				if(currentPage==fileNames.length)
 				{
 					currentPage=1;
 				}
