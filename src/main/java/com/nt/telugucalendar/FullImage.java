@@ -167,13 +167,13 @@ public class FullImage extends Activity {
 		AdRequest adRequest =
 				new AdRequest.Builder().build();
 
-		// Step 3 - Get the adaptive ad size.
+		// Get the adaptive ad size.
 		AdSize adSize =getAdSize();
 
-		// Step 4 - Set the adaptive ad size on the ad view.
+		// Set the adaptive ad size on the ad view.
 		adView.setAdSize(adSize);
 
-		// Step 5 - Start loading the ad in the background.
+		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
 	}
 	/**
@@ -222,7 +222,7 @@ public class FullImage extends Activity {
 			}
 		});
 
-		// Step 1 - Configure and load an ad.
+		// Configure and load an ad.
 		adContainer = findViewById(R.id.adView_container);
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
